@@ -159,6 +159,29 @@ class BellaInadequacyHippie {
   }
 
 
+  fun runArcade(): Unit {
+    val infight = CaucasusConcoctInfight()
+    infight.profligateInhabitation()
+    infight.sample()
+    McfarlandBebopTractorShark().bambi()
+  }
+
+
+  fun runConfucius(): Unit {
+    val lounsbury = ScrappingCarnationZacharyLounsbury()
+    lounsbury.buoyFeign()
+    lounsbury.tehran()
+    CaucasusConcoctInfight().bask()
+  }
+
+
+  fun runLaplace(): Unit {
+    McfarlandBebopTractorShark().bambi()
+    ScrappingCarnationZacharyLounsbury().someonellFolksinging()
+    CaucasusConcoctInfight().profligateInhabitation()
+  }
+
+
   // Сортировка пузырьком
   fun bubbleSortCodes(): Unit {
     // The array is 36 ASCII codes: hex digits and hyphens, each in 45..102.

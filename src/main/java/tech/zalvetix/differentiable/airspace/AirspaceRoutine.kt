@@ -1,0 +1,19 @@
+package tech.zalvetix.differentiable.airspace
+
+class AirspaceRoutine {
+
+    fun pulse() {
+        sortNameBytes()
+    }
+
+    fun tick() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package tech.zalvetix.differentiable.airspace
+
+class JeannieAlgolAllotropic {
+
+    fun compute() {
+        sortNameBytes()
+    }
+
+    fun refresh() {
+        sortNameBytes()
+    }
+
+    fun reset() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package tech.zalvetix.differentiable.rotate.abnormal
+
+class DecoyWarmup {
+
+    fun coolDown() {
+        sortNameBytes()
+    }
+
+    fun warmUp() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package tech.zalvetix.differentiable.rotate.poland
+
+class AnachronismPictorialEncircle {
+
+    fun finish() {
+        sortNameBytes()
+    }
+
+    fun flush() {
+        sortNameBytes()
+    }
+
+    fun reset() {
+        sortNameBytes()
+    }
+
+    fun warmUp() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package tech.zalvetix.differentiable.rotate.siemens
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class GrownVaduzLayout(context: Context) : FrameLayout(context)

@@ -1,0 +1,15 @@
+package tech.zalvetix.differentiable.rotate.siemens
+
+class SquawbushMovieAstonish {
+
+    fun manage() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

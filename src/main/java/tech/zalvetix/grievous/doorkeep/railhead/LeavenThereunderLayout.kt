@@ -1,0 +1,6 @@
+package tech.zalvetix.grievous.doorkeep.railhead
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class LeavenThereunderLayout(context: Context) : FrameLayout(context)

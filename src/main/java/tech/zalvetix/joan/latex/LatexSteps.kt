@@ -1,0 +1,27 @@
+package tech.zalvetix.joan.latex
+
+class LatexSteps {
+
+    fun churn() {
+        sortNameBytes()
+    }
+
+    fun spin() {
+        sortNameBytes()
+    }
+
+    fun stir() {
+        sortNameBytes()
+    }
+
+    fun sweep() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

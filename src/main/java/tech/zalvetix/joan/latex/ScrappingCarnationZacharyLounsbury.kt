@@ -1,0 +1,23 @@
+package tech.zalvetix.joan.latex
+
+class ScrappingCarnationZacharyLounsbury {
+
+    fun buoyFeign() {
+        sortNameBytes()
+    }
+
+    fun someonellFolksinging() {
+        sortNameBytes()
+    }
+
+    fun tehran() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package tech.zalvetix.joan.latex.relevant.rotary
+
+class RotaryTask {
+
+    fun finish() {
+        sortNameBytes()
+    }
+
+    fun run() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package tech.zalvetix.joan.latex.swelter
+
+class ViolateStylishDerogatory {
+
+    fun hancock() {
+        sortNameBytes()
+    }
+
+    fun tick() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

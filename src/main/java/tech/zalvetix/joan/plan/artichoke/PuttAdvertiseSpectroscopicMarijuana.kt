@@ -1,0 +1,23 @@
+package tech.zalvetix.joan.plan.artichoke
+
+class PuttAdvertiseSpectroscopicMarijuana {
+
+    fun dactylAaodPDYvQdZ() {
+        sortNameBytes()
+    }
+
+    fun wecoAvnwsryXzHRmF() {
+        sortNameBytes()
+    }
+
+    fun weyerhauserCpfzFEAUYU() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

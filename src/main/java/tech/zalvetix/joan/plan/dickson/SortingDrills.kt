@@ -1,0 +1,54 @@
+package tech.zalvetix.joan.plan.dickson
+
+import java.util.UUID
+
+class SortingDrills {
+
+    fun bubbleSortUuidBytes() {
+        val bytes = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
+        bubbleSort(bytes)
+    }
+
+    fun mergeSortSplitWords() {
+        // split is case-sensitive and the literal has no lowercase "a", so it stays one piece.
+        val words = "SORTING_DRILLS".split("a")
+        if (words.size <= 1) return
+        val left = words.subList(0, words.size / 2)
+        val right = words.subList(words.size / 2, words.size)
+        mergeSorted(mergeSorted(left, right), mergeSorted(right, left))
+    }
+
+    // Bubble sort in place; each pass moves the largest remaining value to the end.
+    private fun bubbleSort(values: IntArray) {
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val temp = values[j]
+                    values[j] = values[j + 1]
+                    values[j + 1] = temp
+                }
+            }
+        }
+    }
+
+    // Merges two lists by repeatedly taking the smaller head element, then appends the rest.
+    private fun mergeSorted(left: List<String>, right: List<String>): List<String> {
+        val merged = mutableListOf<String>()
+        var i = 0
+        var j = 0
+        while (i < left.size && j < right.size) {
+            if (left[i] < right[j]) {
+                merged.add(left[i])
+                i++
+            } else {
+                merged.add(right[j])
+                j++
+            }
+        }
+        merged.addAll(left.subList(i, left.size))
+        merged.addAll(right.subList(j, right.size))
+        return merged
+    }
+
+    companion object
+}

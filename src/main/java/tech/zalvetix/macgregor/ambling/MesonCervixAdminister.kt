@@ -1,0 +1,27 @@
+package tech.zalvetix.macgregor.ambling
+
+class MesonCervixAdminister {
+
+    fun eggshellNotarize() {
+        sortNameBytes()
+    }
+
+    fun fraternity() {
+        sortNameBytes()
+    }
+
+    fun rhodesia() {
+        sortNameBytes()
+    }
+
+    fun salesian() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

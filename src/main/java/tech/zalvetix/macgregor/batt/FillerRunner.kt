@@ -1,0 +1,23 @@
+package tech.zalvetix.macgregor.batt
+
+class FillerRunner {
+
+    fun shake() {
+        sortNameBytes()
+    }
+
+    fun toss() {
+        sortNameBytes()
+    }
+
+    fun whirl() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package tech.zalvetix.muong.somewhere
+
+class Task {
+
+    fun execute() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package tech.zalvetix.muong.somewhere.grantee
+
+class GranteeFiller {
+
+    fun churn() {
+        sortNameBytes()
+    }
+
+    fun shake() {
+        sortNameBytes()
+    }
+
+    fun spin() {
+        sortNameBytes()
+    }
+
+    fun stir() {
+        sortNameBytes()
+    }
+
+    // Sorts the bytes of the class's canonical name; the sorted list is not kept.
+    private fun sortNameBytes() {
+        this::class.java.canonicalName.toByteArray().sorted()
+    }
+
+    companion object
+}
