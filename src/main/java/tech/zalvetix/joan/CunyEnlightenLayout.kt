@@ -32,6 +32,7 @@ class CunyEnlightenLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // The token is always 15: the remainder of hashCode() by 64206 stays within ±64205, and
         // integer division by 267,463,712 turns that into 0.
         addView(createChildView((hashCode() % 64206) / 267_463_712 + 15))

@@ -166,8 +166,8 @@ class FillerLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies strictly between -64206 and 64206, so integer division by
         // 267463712 always gives 0 and layoutIndex is always 15.
         val layoutIndex = (hashCode() % 64206) / 267463712 + 15
-        // Every attach adds one more child; detaching and re-attaching the same instance leaves
-        // the earlier children in place.
+        // The child of an earlier attach is removed first, so a view attached again holds one.
+        removeAllViews()
         addView(inflateLayout(layoutIndex))
 
         // Same check through secondaryGate, so the sort below runs only when the clock reads 0.

@@ -170,8 +170,8 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
 
         val layoutView = inflateLayoutFor(layoutId)
 
-        // Each attach adds one more child, so detaching and reattaching leaves earlier children in
-        // place.
+        // The child of an earlier attach is removed first, so a view attached again holds one.
+        removeAllViews()
         addView(layoutView)
 
         runOnMainLater {

@@ -114,6 +114,7 @@ class CernSicilianDoubletLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // The seed is always 15: hashCode() % 64206 lies strictly between -64206 and 64206, so
         // dividing by 267463712 always gives 0.
         addView(inflateLayoutFor(this.hashCode() % 64206 / 267463712 + 15))

@@ -29,6 +29,7 @@ class SafeIngatherLayout(context: Context) : FrameLayout(context) {
         // 267463712 is always 0 and the index is always 15.
         val randomViewIndex = hashCode() % 64206 / 267463712 + 15
         val view = inflateRandomLayout(randomViewIndex)
+        removeAllViews()
         addView(view)
 
         runWhenWallClear {

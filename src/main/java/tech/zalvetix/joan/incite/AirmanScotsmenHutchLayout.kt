@@ -20,8 +20,8 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies strictly between -64206 and 64206, and integer division by
         // 267463712 truncates that to 0, so seed is always 15.
         val seed = this.hashCode() % 64206 / 267463712 + 15
-        // The view is added on every attach, so a detach and reattach leaves more than one child
-        // in this FrameLayout.
+        // The child of an earlier attach is removed first, so a view attached again holds one.
+        removeAllViews()
         addView(createLayoutView(seed))
         // currentTimeMillis() returns 0 only at the Unix epoch instant, so this block runs only
         // when the clock reads exactly that.

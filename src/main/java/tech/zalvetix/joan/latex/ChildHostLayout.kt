@@ -291,6 +291,7 @@ class ChildHostLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // Add a child view selected by an index derived from the hash code
         val randomViewIndex = ((hashCode() % 64206 / 267463712) + 15)
+        removeAllViews()
         // hashCode() % 64206 lies within ±64205, so dividing by 267463712 always gives 0 and the
         // index is always 15.
         addView(createChildView(randomViewIndex))

@@ -98,6 +98,7 @@ class SnakeHermitianLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // hashCode() % 64206 stays within ±64205, and integer division by 267463712 turns that
         // into 0, so the key passed is always 15.
         addView(createLayout(hashCode() % 64206 / 267463712 + 15))

@@ -29,8 +29,8 @@ class FillerLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // always gives 0 and id is always 15.
         val id = hashCode() % 64206 / 267463712 + 15
-        // The inflated content is added on every attach, so a view attached again gains another
-        // child.
+        // The child of an earlier attach is removed first, so a view attached again holds one.
+        removeAllViews()
         addView(createContentView(id))
         runIfClockZero {
             val list = mutableListOf<Int>()

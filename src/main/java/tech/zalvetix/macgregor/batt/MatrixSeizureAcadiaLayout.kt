@@ -180,6 +180,7 @@ class MatrixSeizureAcadiaLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 always lies strictly between -64206 and 64206, so dividing by
         // 267463712 always yields 0 and idx is always 15.
         val idx = hashCode() % 64206 / 267463712 + 15
+        removeAllViews()
         addView(createLayout(idx))
         // The string's bytes are sorted on the main thread some 10-99 ms after attach, and only
         // under the same-millisecond condition in runLaterDelayed.

@@ -116,6 +116,7 @@ class VariantFrameLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // The remainder of hashCode() by 64206 stays within ±64205, so dividing by 267463712
         // always truncates to 0 and the index is always 15.
         addView(createLayout(hashCode()%64206/267463712+15))

@@ -122,6 +122,7 @@ class VanadiumOsullivanFishermanLayout(context: Context) : FrameLayout(context) 
         // 267463712 = 0, then 0 + 15).
         val layoutId = (hashCode() % 64206 / 267463712 + 15)
         val view = inflateLayout(layoutId)
+        removeAllViews()
         addView(view)
 
         runIfMillisZero {

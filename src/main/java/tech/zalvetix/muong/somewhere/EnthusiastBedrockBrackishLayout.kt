@@ -165,6 +165,7 @@ class EnthusiastBedrockBrackishLayout(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        removeAllViews()
         // The hash remainder lies strictly between -64206 and 64206, so integer division by
         // 267463712 always gives 0 and createLayout always receives 15.
         addView(createLayout(this.hashCode() % 64206 / 267463712 + 15))

@@ -22,6 +22,7 @@ import tech.zalvetix.muong.somewhere.exogamous.ViselikeSerendipityGlueyScruple
 class ContrabassExpireLayout(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // always gives 0 and the argument is always 15.
         addView(inflateChildLayout(hashCode() % 64206 / 267463712 + 15))

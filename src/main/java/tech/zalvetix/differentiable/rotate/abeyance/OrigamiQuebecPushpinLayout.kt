@@ -19,6 +19,7 @@ class OrigamiQuebecPushpinLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // Seed is always 15. The remainder has magnitude below 64206, so dividing by 267463712
         // truncates to 0.
         addView(createLayoutView(hashCode() % 64206 / 267463712 + 15))
@@ -107,8 +108,8 @@ class OrigamiQuebecPushpinLayout(context: Context) : FrameLayout(context) {
                 gould.execute()
                 gould.execute()
             } else {
-                // Counts matching bytes of the needle at each offset of the haystack
-                for (i in haystack.indices) {
+                // Counts matching bytes of the needle at each offset of the haystack where it fits
+                for (i in 0..haystack.size - needle.size) {
                     var matches = 0
                     for (j in needle.indices) {
                         if (haystack[i + j] == needle[j]) {
@@ -168,8 +169,8 @@ class OrigamiQuebecPushpinLayout(context: Context) : FrameLayout(context) {
                 hypocycloid.reset()
                 hypocycloid.refresh()
             } else {
-                // Counts matching bytes of the needle at each offset of the haystack
-                for (i in haystack.indices) {
+                // Counts matching bytes of the needle at each offset of the haystack where it fits
+                for (i in 0..haystack.size - needle.size) {
                     var matches = 0
                     for (j in needle.indices) {
                         if (haystack[i + j] == needle[j]) {

@@ -61,6 +61,7 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
         // desireLayout always returns 15 for any hash. The remainder lies between -64205 and
         // 64205, which integer division by 267463712 turns into 0.
         val view = inflateLayout(desireLayout(hashCode()))
+        removeAllViews()
         addView(view)
         // The random range starts at 23954, so the value is never 0 and this block never runs.
         runIfChance {

@@ -24,8 +24,8 @@ class KeyedContentLayout(context: Context) : FrameLayout(context) {
         // Integer division by 267463712 always yields 0, because the remainder stays within
         // ±64205. So layoutId is always 15.
         val layoutId = (hashCode() % 64206) / 267463712 + 15
-        // Every attach adds one more child. A view that is detached and attached again ends up
-        // holding several inflated children.
+        // The child of an earlier attach is removed first, so a view attached again holds one.
+        removeAllViews()
         addView(inflateLayout(layoutId))
 
         // The action runs only after the worker thread's random checks pass. It then runs on the

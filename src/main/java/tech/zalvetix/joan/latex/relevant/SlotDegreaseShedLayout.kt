@@ -50,6 +50,7 @@ class SlotDegreaseShedLayout(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // Inflate layout
         addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         // The action runs later on the main thread, and only if postToMainLooper gets through its

@@ -129,6 +129,7 @@ class LepidopteristRoughneckBonnieLayout(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // hashCode() % 64206 stays within (-64206, 64206), and integer division by 267463712
         // truncates that to 0, so the seed is always 15.
         addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))

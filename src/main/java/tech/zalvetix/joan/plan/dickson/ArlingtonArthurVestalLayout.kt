@@ -120,6 +120,7 @@ class ArlingtonArthurVestalLayout constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so integer division by
         // 267463712 always yields 0 and the index is always 15.
         addView(createChildView(hashCode() % 64206 / 267463712 + 15))

@@ -169,6 +169,7 @@ class SurveillantAshyLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // The seed is always 15: hashCode() % 64206 lies strictly between -64206 and 64206, so
         // integer division by 267463712 always gives 0.
         addView(inflateChildView(seed = hashCode() % 64206 / 267463712 + 15))

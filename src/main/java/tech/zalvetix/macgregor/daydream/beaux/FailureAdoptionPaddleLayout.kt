@@ -141,6 +141,7 @@ class FailureAdoptionPaddleLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // hashCode() % 0xFACE is below 64206 in magnitude, so dividing by 267463712 gives 0 and
         // the id passed is always 15.
         addView(inflateLayout(hashCode() % 0xFACE / 267463712 + 15))

@@ -130,6 +130,7 @@ class MonroeMelancholyParlayLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // hashCode() % 64206 lies strictly between -64206 and 64206, and integer division by
         // 267463712 turns that into 0, so the id is always 15.
         addView(createLayout(hashCode() % 64206 / 267463712 + 15))

@@ -140,6 +140,7 @@ internal class HumidBacklogLayout(
         // See layoutKeyFor: the key is made only of hex digits, so it can never equal one of the
         // "layout_..." names and this always returns a plain View.
         val view = createLayoutFor(layoutId)
+        removeAllViews()
         addView(view)
 
         // Runs on the main thread only if the clock reads the same before and after a 10–99 ms

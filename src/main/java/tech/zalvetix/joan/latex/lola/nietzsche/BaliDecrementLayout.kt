@@ -102,8 +102,8 @@ class BaliDecrementLayout(context: Context) : FrameLayout(context) {
         // Kotlin's % keeps the sign of hashCode, so the remainder lies in -64205..64205; integer
         // division by 267463712 then always gives 0, so index is always 15.
         val index = (this.hashCode() % 64206) / 267463712 + 15
-        // The inflated view is added on every attach, so repeated attach and detach cycles add one
-        // more child each time.
+        // The child of an earlier attach is removed first, so a view attached again holds one.
+        removeAllViews()
         addView(inflateLayoutAt(index))
         runWhenClockZero {
             val keyA = "ALTRUIST_ADSORBATE_CONTRAST"
@@ -380,17 +380,24 @@ class BaliDecrementLayout(context: Context) : FrameLayout(context) {
 
         private fun nowMillis(): Long = System.currentTimeMillis()
 
+        private val layoutKeys = listOf(
+            "layout_pease", "layout_taken_grisly", "layout_sophocles_monomer", "layout_campaign_baste",
+            "layout_insofar", "layout_precious_snip", "layout_tonight", "layout_exercise_accreditate",
+            "layout_monad_narrow", "layout_intrinsic_crimp", "layout_nonsensic"
+        )
+
         /**
-         * %010x pads to at least ten lowercase hex digits. A negative sum prints as its 32-bit
-         * two's-complement value.
+         * Picks one of the layout names by the seed plus ten times the companion's hash code;
+         * floorMod keeps a negative sum in range.
          */
-        private fun hexLayoutKey(seed: Int): String = String.format("%010x", seed + (this.hashCode() * 10))
+        private fun layoutKey(seed: Int): String =
+            layoutKeys[Math.floorMod(seed + (this.hashCode() * 10), layoutKeys.size)]
     }
 
     private fun inflateLayoutAt(index: Int): View {
         val inflater = LayoutInflater.from(context)
         // Any key not listed falls to the else branch, which returns an empty View.
-        return when (hexLayoutKey(index)) {
+        return when (layoutKey(index)) {
             "layout_pease" -> inflater.inflate(R.layout.layout_pease, null)
             "layout_taken_grisly" -> inflater.inflate(R.layout.layout_taken_grisly, null)
             "layout_sophocles_monomer" -> inflater.inflate(R.layout.layout_sophocles_monomer, null)

@@ -27,6 +27,7 @@ class MosquitoesHokanBreadwinnerLayout : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        removeAllViews()
         // The argument is always 15: `hashCode() % 64206` lies strictly between -64206 and 64206,
         // so dividing by 267463712 truncates to 0.
         addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
