@@ -58,8 +58,8 @@ class UuidBytesTest {
     private val sources = listOf<() -> IntArray>(
         ContrabassExpireLayout::randomValues,
         ContrabassExpireLayout::randomValuesAlt,
-        CrestviewFilterGibberish::irrationalMoleculeXoyvnhre,
-        CrestviewFilterGibberish::prayerFestivalSarsparillaXzaujx,
+        CrestviewFilterGibberish::uuidBytes,
+        CrestviewFilterGibberish::uuidBytesAlt,
         SepoyRookSophismLayout::randomUuidBytesAsInts,
         DecoyBubbleSort::uuidBytes,
         DecoyBubbleSort::uuidByteCopy,

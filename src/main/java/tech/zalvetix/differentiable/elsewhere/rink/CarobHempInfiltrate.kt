@@ -4,7 +4,7 @@ import tech.zalvetix.antimalwareapp.martini.blueprint.PogromPrimaryDurance
 
 class CarobHempInfiltrate {
 
-    fun locknutVerveMbysoQEqGdf() {
+    fun runHelperCalls() {
         val first = PogromPrimaryDurance()
         first.thriftyBergmanCnvusntSBB()
         first.swarthmoreOawigRim()
@@ -19,7 +19,7 @@ class CarobHempInfiltrate {
         third.drainXrtxYbitA()
     }
 
-    fun locomotionWardVltyfIBsno() {
+    fun mergeSortSplitWords() {
         val input = "LAWBREAK_NEITHER_SHOCKLEY".split("a").toMutableList()
         if (input.size <= 1) return
 
@@ -87,7 +87,7 @@ class CarobHempInfiltrate {
         return result
     }
 
-    fun ragweedZvnfbsoZizF() {
+    fun quickSortClassNameBytes() {
         val className = javaClass.canonicalName ?: "BUMBLEBEE_EYEPIECE_CLOUD_ELECTROENCEPHALOGRAM"
         val arr = className.toByteArray().map { it.toInt() }.toMutableList()
         quickSortRange(arr, 0, arr.size - 1)

@@ -7,18 +7,18 @@ import tech.zalvetix.antimalwareapp.hard.surreptitious.brockle.EffaceSightExtrac
 
 class CrestviewFilterGibberish {
     companion object {
-        fun irrationalMoleculeXoyvnhre(): IntArray {
+        fun uuidBytes(): IntArray {
             val uuid = UUID.randomUUID().toString()
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
 
-        fun prayerFestivalSarsparillaXzaujx(): IntArray {
+        fun uuidBytesAlt(): IntArray {
             val uuid = UUID.randomUUID()
             return uuid.toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
 
-    fun primpFmfupijTxFjoH() {
+    fun mergeSortSplitWords() {
         val input = "OBTRUSION_CILIATE_CRUSH".split("a").toMutableList()
         if (input.size <= 1) return
 
@@ -105,8 +105,8 @@ class CrestviewFilterGibberish {
         return result
     }
 
-    fun harveySuperfluousByswbBCwqHVp() {
-        val arr = irrationalMoleculeXoyvnhre()
+    fun bubbleSortUuidBytes() {
+        val arr = uuidBytes()
         for (i in 0 until arr.size - 1) {
             // Every pass walks the whole array.
             for (j in 0 until arr.size - 1) {
@@ -131,8 +131,8 @@ class CrestviewFilterGibberish {
         }
     }
 
-    fun veinBjugbctkTspZ() {
-        val arr = prayerFestivalSarsparillaXzaujx()
+    fun bubbleSortUuidBytesAlt() {
+        val arr = uuidBytesAlt()
         for (i in 0 until arr.size - 1) {
             for (j in 0 until arr.size - 1) {
                 if (arr[j] > arr[j + 1]) {
@@ -163,7 +163,7 @@ class CrestviewFilterGibberish {
         }
     }
 
-    fun temperTraabFDYP() {
+    fun mergeSortSplitWordsAlt() {
         val input = "IEEE_WOMEN_APART_STRATUS".split("a").toMutableList()
         if (input.size <= 1) return
 
