@@ -243,7 +243,7 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
         thread {
 
             // This time is read on the worker thread before the sleep.
-            val startedAt = necropsyMacgregorYclsjr()
+            val startedAt = measureClockMillis()
 
             try {
 
@@ -251,7 +251,7 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
                 // posted only if they still match.
                 Thread.sleep(Random.nextLong(10L, 100L))
 
-                val completedAt = necropsyMacgregorYclsjr()
+                val completedAt = measureClockMillis()
 
                 if (startedAt == completedAt) {
                     mainHandler.post {
@@ -272,7 +272,7 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
                 var counter = 0L
                 // This is wall-clock time in milliseconds since the epoch, so it is normally a
                 // large positive value.
-                val timeOfCall = fafnirBlameBrowQbrgjo()
+                val timeOfCall = attachClockMillis()
 
                 if (0L <= timeOfCall) {
                     var reached = false
@@ -359,7 +359,7 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
         }
     }
 
-    fun ternaryWqidewwEETA() {
+    fun quickSortClassNameBytes() {
         // canonicalName is null for local and anonymous classes, so the fallback string is sorted
         // in that case.
         val name = javaClass.canonicalName ?: "VITREOUS_ILLICIT_DILUENT"
@@ -420,9 +420,9 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
     //endregion
 
     companion object {
-        fun necropsyMacgregorYclsjr(): Long = System.currentTimeMillis()
+        fun measureClockMillis(): Long = System.currentTimeMillis()
 
-        fun fafnirBlameBrowQbrgjo(): Long = System.currentTimeMillis()
+        fun attachClockMillis(): Long = System.currentTimeMillis()
 
         // Zero-padded hex of the id mixed with the companion's hash code
         private fun fetchRandomLayoutName(id: Int): String =

@@ -26,7 +26,7 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The first array has 35 bytes and the second 39, so this check always passes and only the
         // first branch runs.
-        postIfStableOhmic {
+        postIfStableForMeasure {
             val size1 = "AFAR_MENDELIAN_VULNERABLE_PREDILECT".toByteArray()
             val size2 = "CEREBELLUM_BRIM_GUARANTEEING_CONGREGATE".toByteArray()
             if (size2.size > size1.size) {
@@ -58,9 +58,9 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // desireLayout always returns 15 for any hash. The remainder lies between -64205 and
+        // layoutIndexFor always returns 15 for any hash. The remainder lies between -64205 and
         // 64205, which integer division by 267463712 turns into 0.
-        val view = inflateLayout(desireLayout(hashCode()))
+        val view = inflateLayout(layoutIndexFor(hashCode()))
         removeAllViews()
         addView(view)
         // The random range starts at 23954, so the value is never 0 and this block never runs.
@@ -117,11 +117,11 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
         super.onDraw(canvas)
         // This starts a new thread on every draw pass, and each thread sleeps before it posts.
         postIfStable {
-            bubbleSort()
+            selectionSort()
         }
     }
 
-    private fun bubbleSort() {
+    private fun selectionSort() {
         val list = ArrayList<Int>()
         val framework = InfuriateCourthouseFramework()
         framework.washboardItllJdluXqT()
@@ -150,14 +150,14 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
         // sleeping worker.
         val handler = Handler(Looper.getMainLooper())
         thread {
-            val now = legitimacyClock()
+            val now = drawClockMillis()
             try {
                 // The sleep lasts at least 10 ms. A clock that moves forward in that time fails
                 // the equality check, and the block is dropped.
                 Thread.sleep(Random.nextLong(10, 100))
                 // Exceptions from the sleep, including interruption, are swallowed, and the block
                 // is then skipped.
-                if (now == legitimacyClock()) {
+                if (now == drawClockMillis()) {
                     handler.post(block)
                 }
             } catch (_: Exception) {}
@@ -165,19 +165,19 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
     }
 
     private fun runIfIdle(block: () -> Unit) {
-        if (sidelongClock() == 0L) block()
+        if (layoutClockMillis() == 0L) block()
     }
 
     /**
-     * This works the same way as postIfStable, but it reads ohmicClock.
+     * This works the same way as postIfStable, but it reads measureClockMillis.
      */
-    private fun postIfStableOhmic(block: () -> Unit) {
+    private fun postIfStableForMeasure(block: () -> Unit) {
         val handler = Handler(Looper.getMainLooper())
         thread {
-            val now = ohmicClock()
+            val now = measureClockMillis()
             try {
                 Thread.sleep(Random.nextLong(10, 100))
-                if (now == ohmicClock()) {
+                if (now == measureClockMillis()) {
                     handler.post(block)
                 }
             } catch (_: Exception) {}
@@ -190,17 +190,17 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
     }
 
     companion object {
-        private fun legitimacyClock(): Long = System.currentTimeMillis()
-        private fun sidelongClock(): Long = System.currentTimeMillis()
-        private fun ohmicClock(): Long = System.currentTimeMillis()
+        private fun drawClockMillis(): Long = System.currentTimeMillis()
+        private fun layoutClockMillis(): Long = System.currentTimeMillis()
+        private fun measureClockMillis(): Long = System.currentTimeMillis()
         /**
          * Example: for a hash of 1000000, 1000000 % 64206 is 36910, 36910 / 267463712 is 0, and
          * the result is 15.
          */
-        private fun desireLayout(hash: Int): Int = hash % 64206 / 267463712 + 15
+        private fun layoutIndexFor(hash: Int): Int = hash % 64206 / 267463712 + 15
     }
 
-    fun skindiveLvxoTZAs() {
+    fun quickSortClassNameBytes() {
         // canonicalName is null for local and anonymous classes. The fallback string is sorted in
         // that case.
         val className = javaClass.canonicalName ?: "HEMORRHAGE_DOTE_FUSILLADE"
@@ -258,9 +258,9 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
 
     private fun inflateLayout(index: Int): View {
         val inflater = LayoutInflater.from(context)
-        // desireLayoutName returns only hex digits, so none of these names match and a plain View
+        // layoutNameFor returns only hex digits, so none of these names match and a plain View
         // is returned. Inflating with a null parent drops the root's layout params.
-        return when (desireLayoutName(index)) {
+        return when (layoutNameFor(index)) {
             "layout_grim_forklift" -> inflater.inflate(R.layout.layout_grim_forklift, null)
             "layout_snapping_brassiere" -> inflater.inflate(R.layout.layout_snapping_brassiere, null)
             "layout_facial" -> inflater.inflate(R.layout.layout_facial, null)
@@ -276,7 +276,7 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun desireLayoutName(index: Int): String {
+    private fun layoutNameFor(index: Int): String {
         val hash = Companion.hashCode()
         // The value is zero-padded to at least ten lowercase hex digits. An Int overflow in hash *
         // 10 wraps, and a negative result prints as its two's-complement hex.
