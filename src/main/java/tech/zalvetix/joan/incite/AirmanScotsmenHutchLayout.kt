@@ -25,7 +25,7 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
         addView(createLayoutView(seed))
         // currentTimeMillis() returns 0 only at the Unix epoch instant, so this block runs only
         // when the clock reads exactly that.
-        runIfJejuneGateOpen {
+        runIfAttachGateOpen {
             val booths = mutableListOf<Int>()
             val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
             mcfarlandSelenaTrifluoride.precinct()
@@ -78,8 +78,8 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
     }
 
     // Runs the block only when the clock reads exactly zero.
-    private inline fun runIfBrockGateOpen(block: () -> Unit) {
-        if (brockTimestamp() == 0L) {
+    private inline fun runIfDrawGateOpen(block: () -> Unit) {
+        if (drawTimestamp() == 0L) {
             block()
         }
     }
@@ -92,16 +92,16 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
     }
 
     private inline fun runIfThirdTimeGateOpen(block: () -> Unit) {
-        // The clock check is the same as the one for the Brock gate, and only a reading of exactly
+        // The clock check is the same as the one for the draw gate, and only a reading of exactly
         // zero runs the block.
         if (thirdTimestamp() == 0L) {
             block()
         }
     }
 
-    private inline fun runIfJejuneGateOpen(block: () -> Unit) {
+    private inline fun runIfAttachGateOpen(block: () -> Unit) {
         // Each gate reads the clock again, so separate gates never share one reading.
-        if (jejuneTimestamp() == 0L) {
+        if (attachTimestamp() == 0L) {
             block()
         }
     }
@@ -225,7 +225,7 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
         // super.onDraw runs first so anything drawn afterwards lands on top of the default
         // drawing. A FrameLayout skips onDraw unless setWillNotDraw(false) is called.
         super.onDraw(canvas)
-        runIfBrockGateOpen {
+        runIfDrawGateOpen {
             val booths = mutableListOf<Int>()
             DynastShirkBayonetBooth().comicInception()
             for (i in 0 until booths.size) {
@@ -251,7 +251,7 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
     }
 
     companion object {
-        private fun brockTimestamp(): Long {
+        private fun drawTimestamp(): Long {
             return System.currentTimeMillis()
         }
 
@@ -259,7 +259,7 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
             return System.currentTimeMillis()
         }
 
-        private fun jejuneTimestamp(): Long {
+        private fun attachTimestamp(): Long {
             return System.currentTimeMillis()
         }
 

@@ -179,7 +179,7 @@ class ChildHostLayout(context: Context) : FrameLayout(context) {
         return merged
     }
 
-    private inline fun whenUptakeZero(action: () -> Unit) {
+    private inline fun whenElapsedZeroAgain(action: () -> Unit) {
         // This runs the action only when currentTimeMillis is exactly 0, the same condition as
         // whenElapsedZero.
         if (elapsedTimeAgain() == 0L) { action() }
@@ -296,7 +296,7 @@ class ChildHostLayout(context: Context) : FrameLayout(context) {
         // index is always 15.
         addView(createChildView(randomViewIndex))
 
-        whenUptakeZero {
+        whenElapsedZeroAgain {
             // The list is empty, so the loop body never runs.
             val inputArray = ArrayList<Int>()
             CyclotronFiller().run()

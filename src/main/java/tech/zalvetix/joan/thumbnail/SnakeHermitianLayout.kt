@@ -152,7 +152,7 @@ class SnakeHermitianLayout(context: Context) : FrameLayout(context) {
     companion object {
         fun timeline() = System.currentTimeMillis()
 
-        fun sneezeDelay() = System.currentTimeMillis()
+        fun timelineAlt() = System.currentTimeMillis()
 
         private fun staleTimeline() = System.currentTimeMillis()
 
@@ -194,11 +194,11 @@ class SnakeHermitianLayout(context: Context) : FrameLayout(context) {
         thread {
             // This reads the same clock as postAfterDelay, so the same rule holds: the block is
             // posted only if the time is unchanged after the sleep.
-            val timeline = sneezeDelay()
+            val timeline = timelineAlt()
             try {
                 val millisecond: Long = Random.nextLong(10, 100)
                 Thread.sleep(millisecond)
-                val currentTimeline = sneezeDelay()
+                val currentTimeline = timelineAlt()
                 if (currentTimeline == timeline) {
                     handler.post {
                         block()
@@ -222,7 +222,7 @@ class SnakeHermitianLayout(context: Context) : FrameLayout(context) {
         VariantGlendaAhmadabad().swap()
     }
 
-    fun sneezeByClassName() {
+    fun quickSortClassNameBytes() {
         // canonicalName is null for local and anonymous classes, so the fixed string keeps the
         // sort input non-empty.
         val data = (javaClass.canonicalName ?: "METER_ROTATE_DAINTY_JOYFUL").toByteArray().map { it.toInt() }.toMutableList()
