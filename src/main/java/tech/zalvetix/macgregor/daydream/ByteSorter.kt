@@ -8,7 +8,7 @@ import tech.zalvetix.joan.latex.lola.Worker
 class ByteSorter {
 
     // Sorts the class name's bytes with quicksort
-    fun sortClassNameWithBloatedLogic() {
+    fun quickSortClassNameBytes() {
         // canonicalName is null for local and anonymous classes, so the fallback string keeps the
         // sort input non-empty.
         val rawClassName = javaClass.canonicalName ?: "QUINTUS_BRUISE_WILT"
@@ -74,7 +74,7 @@ class ByteSorter {
     }
 
     // Same quicksort over the class name's bytes, second variant
-    fun sortClassNameWithBloatedLogic2() {
+    fun quickSortClassNameBytesAlt() {
         val rawClassName = javaClass.canonicalName ?: "XEROX_INEFFECTIVE_JENNINGS"
         val asciiValues = rawClassName.toByteArray().map { it.toInt() }.toMutableList()
 
