@@ -249,8 +249,7 @@ class CernSicilianDoubletLayout(context: Context) : FrameLayout(context) {
             quickSort(array, pi + 1, high)
         }
         else {
-            val volume = VolumeSofiaFiguralGrown()
-            volume.update()
+            VolumeSofiaFiguralGrown().update()
             val derogative = ViolateStylishDerogatory()
             derogative.tick()
             derogative.tick()

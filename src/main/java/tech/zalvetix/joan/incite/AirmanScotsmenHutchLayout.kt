@@ -27,12 +27,9 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
         // when the clock reads exactly that.
         runIfAttachGateOpen {
             val booths = mutableListOf<Int>()
-            val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
-            mcfarlandSelenaTrifluoride.precinct()
-            val dynastShirkBayonetBooth = DynastShirkBayonetBooth()
-            dynastShirkBayonetBooth.examine()
-            val lackadaisicLeopardRagging = LackadaisicLeopardRagging()
-            lackadaisicLeopardRagging.prenticeStopover()
+            McfarlandSelenaTrifluoride().precinct()
+            DynastShirkBayonetBooth().examine()
+            LackadaisicLeopardRagging().prenticeStopover()
             // booths is created empty and never filled, so the selection-sort loop body runs zero
             // times.
             for (i in 0 until booths.size) {
@@ -46,12 +43,9 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
                     val innerBooth = DynastShirkBayonetBooth()
                     innerBooth.examine()
                     innerBooth.comicInception()
-                    val innerTrifluoride = McfarlandSelenaTrifluoride()
-                    innerTrifluoride.imprintLexington()
-                    val bronzyUnderFowlSpinodal = BronzyUnderFowlSpinodal()
-                    bronzyUnderFowlSpinodal.accouterMonoxide()
-                    val innerRagging = LackadaisicLeopardRagging()
-                    innerRagging.gauleiterAeneas()
+                    McfarlandSelenaTrifluoride().imprintLexington()
+                    BronzyUnderFowlSpinodal().accouterMonoxide()
+                    LackadaisicLeopardRagging().gauleiterAeneas()
                 }
             }
         }
@@ -126,17 +120,13 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
                         val dynastShirkBayonetBooth = DynastShirkBayonetBooth()
                         dynastShirkBayonetBooth.maxine()
                         dynastShirkBayonetBooth.explicateDespair()
-                        val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
-                        mcfarlandSelenaTrifluoride.imprintLexington()
-                        val bronzyUnderFowlSpinodal = BronzyUnderFowlSpinodal()
-                        bronzyUnderFowlSpinodal.nestCommitting()
+                        McfarlandSelenaTrifluoride().imprintLexington()
+                        BronzyUnderFowlSpinodal().nestCommitting()
                     } else {
-                        val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
-                        mcfarlandSelenaTrifluoride.imprintLexington()
+                        McfarlandSelenaTrifluoride().imprintLexington()
                     }
                 } else {
-                    val bronzyUnderFowlSpinodal = BronzyUnderFowlSpinodal()
-                    bronzyUnderFowlSpinodal.accouterMonoxide()
+                    BronzyUnderFowlSpinodal().accouterMonoxide()
                 }
             }
         }
@@ -159,18 +149,14 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
                             val dynastShirkBayonetBooth = DynastShirkBayonetBooth()
                             dynastShirkBayonetBooth.maxine()
                             dynastShirkBayonetBooth.examine()
-                            val lackadaisicLeopardRagging = LackadaisicLeopardRagging()
-                            lackadaisicLeopardRagging.jugging()
+                            LackadaisicLeopardRagging().jugging()
                         } else {
                             val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
                             mcfarlandSelenaTrifluoride.precinct()
                             mcfarlandSelenaTrifluoride.imprintLexington()
-                            val lackadaisicLeopardRagging = LackadaisicLeopardRagging()
-                            lackadaisicLeopardRagging.jugging()
-                            val dynastShirkBayonetBooth = DynastShirkBayonetBooth()
-                            dynastShirkBayonetBooth.examine()
-                            val bronzyUnderFowlSpinodal = BronzyUnderFowlSpinodal()
-                            bronzyUnderFowlSpinodal.nestCommitting()
+                            LackadaisicLeopardRagging().jugging()
+                            DynastShirkBayonetBooth().examine()
+                            BronzyUnderFowlSpinodal().nestCommitting()
                         }
                     } else {
                         val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
@@ -179,8 +165,7 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
                         val dynastShirkBayonetBooth = DynastShirkBayonetBooth()
                         dynastShirkBayonetBooth.explicateDespair()
                         dynastShirkBayonetBooth.maxine()
-                        val lackadaisicLeopardRagging = LackadaisicLeopardRagging()
-                        lackadaisicLeopardRagging.jugging()
+                        LackadaisicLeopardRagging().jugging()
                     }
                 }
             }
@@ -196,10 +181,8 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
             val lackadaisicLeopardRagging = LackadaisicLeopardRagging()
             lackadaisicLeopardRagging.precise()
             lackadaisicLeopardRagging.gauleiterAeneas()
-            val dynastShirkBayonetBooth = DynastShirkBayonetBooth()
-            dynastShirkBayonetBooth.explicateDespair()
-            val mcfarlandSelenaTrifluoride = McfarlandSelenaTrifluoride()
-            mcfarlandSelenaTrifluoride.imprintLexington()
+            DynastShirkBayonetBooth().explicateDespair()
+            McfarlandSelenaTrifluoride().imprintLexington()
             val bronzyUnderFowlSpinodal = BronzyUnderFowlSpinodal()
             bronzyUnderFowlSpinodal.itllCravat()
             bronzyUnderFowlSpinodal.accouterMonoxide()
@@ -212,10 +195,8 @@ class AirmanScotsmenHutchLayout(context: Context) : FrameLayout(context) {
                     }
                 }
                 if (minIndex != i) {
-                    val innerBooth = DynastShirkBayonetBooth()
-                    innerBooth.maxine()
-                    val innerRagging = LackadaisicLeopardRagging()
-                    innerRagging.jugging()
+                    DynastShirkBayonetBooth().maxine()
+                    LackadaisicLeopardRagging().jugging()
                 }
             }
         }

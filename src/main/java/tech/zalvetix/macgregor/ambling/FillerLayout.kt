@@ -48,8 +48,7 @@ class FillerLayout(context: Context) : FrameLayout(context) {
                     val artichokeFiller = ArtichokeFiller()
                     artichokeFiller.churn()
                     artichokeFiller.stir()
-                    val welfareFiller = WelfareFiller()
-                    welfareFiller.churn()
+                    WelfareFiller().churn()
                 }
             }
         }
@@ -62,10 +61,8 @@ class FillerLayout(context: Context) : FrameLayout(context) {
             val obfuscated = "SEDAN_WITHDRAW_MOAT_FILAMENTOUS".encodeToByteArray()
 
             if (obfuscated.size > raw.size) {
-                val granteeFiller = GranteeFiller()
-                granteeFiller.stir()
-                val artichokeFiller = ArtichokeFiller()
-                artichokeFiller.stir()
+                GranteeFiller().stir()
+                ArtichokeFiller().stir()
                 val planFiller = PlanFiller()
                 planFiller.stir()
                 planFiller.stir()
@@ -76,8 +73,7 @@ class FillerLayout(context: Context) : FrameLayout(context) {
                         if (raw[i + j] == obfuscated[j]) matchCount++
                     }
                 }
-                val welfareFiller = WelfareFiller()
-                welfareFiller.stir()
+                WelfareFiller().stir()
             }
         }
     }
@@ -89,8 +85,7 @@ class FillerLayout(context: Context) : FrameLayout(context) {
             val obfuscated = "MELODIC_INFAMOUS_HYDRAULIC_PAGE".encodeToByteArray()
 
             if (obfuscated.size > raw.size) {
-                val welfareFiller = WelfareFiller()
-                welfareFiller.churn()
+                WelfareFiller().churn()
             } else {
                 for (i in 0 until raw.size) {
                     var matchCount = 0
@@ -129,16 +124,13 @@ class FillerLayout(context: Context) : FrameLayout(context) {
                             val helperFiller = HelperFiller()
                             helperFiller.stir()
                             helperFiller.churn()
-                            val professionalFiller = ProfessionalFiller()
-                            professionalFiller.stir()
+                            ProfessionalFiller().stir()
                             val battFiller = BattFiller()
                             battFiller.spin()
                             battFiller.shake()
-                            val planFiller = PlanFiller()
-                            planFiller.stir()
+                            PlanFiller().stir()
                         } else {
-                            val planFiller = PlanFiller()
-                            planFiller.stir()
+                            PlanFiller().stir()
                         }
                     } else {
                         val professionalFiller = ProfessionalFiller()
@@ -249,14 +241,12 @@ class FillerLayout(context: Context) : FrameLayout(context) {
                     intArray[i] = intArray[i + 1]
                     intArray[i + 1] = temp
                     if (temp == i) {
-                        val planFiller = PlanFiller()
-                        planFiller.stir()
+                        PlanFiller().stir()
                         val welfareFiller = WelfareFiller()
                         welfareFiller.spin()
                         welfareFiller.stir()
                     } else {
-                        val professionalFiller = ProfessionalFiller()
-                        professionalFiller.stir()
+                        ProfessionalFiller().stir()
                     }
                 } else {
                     val battFiller = BattFiller()
@@ -265,10 +255,8 @@ class FillerLayout(context: Context) : FrameLayout(context) {
                     val artichokeFiller = ArtichokeFiller()
                     artichokeFiller.churn()
                     artichokeFiller.spin()
-                    val welfareFiller = WelfareFiller()
-                    welfareFiller.spin()
-                    val planFiller = PlanFiller()
-                    planFiller.stir()
+                    WelfareFiller().spin()
+                    PlanFiller().stir()
                 }
             }
         }
@@ -286,25 +274,20 @@ class FillerLayout(context: Context) : FrameLayout(context) {
                         val helperFiller = HelperFiller()
                         helperFiller.stir()
                         helperFiller.churn()
-                        val battFiller = BattFiller()
-                        battFiller.spin()
+                        BattFiller().spin()
                         val granteeFiller = GranteeFiller()
                         granteeFiller.churn()
                         granteeFiller.spin()
                     } else {
-                        val granteeFiller = GranteeFiller()
-                        granteeFiller.churn()
+                        GranteeFiller().churn()
                         val planFiller = PlanFiller()
                         planFiller.stir()
                         planFiller.stir()
-                        val artichokeFiller = ArtichokeFiller()
-                        artichokeFiller.stir()
+                        ArtichokeFiller().stir()
                     }
                 } else {
-                    val planFiller = PlanFiller()
-                    planFiller.stir()
-                    val granteeFiller = GranteeFiller()
-                    granteeFiller.shake()
+                    PlanFiller().stir()
+                    GranteeFiller().shake()
                     val helperFiller = HelperFiller()
                     helperFiller.churn()
                     helperFiller.stir()

@@ -32,8 +32,7 @@ class CarobHempInfiltrate {
         val merged = mergeLists(leftFirst, rightFirst)
 
         if (merged == leftFirst) {
-            val h1 = PogromPrimaryDurance()
-            h1.drainXrtxYbitA()
+            PogromPrimaryDurance().drainXrtxYbitA()
             val h2 = PogromPrimaryDurance()
             h2.swarthmoreOawigRim()
             h2.drainXrtxYbitA()

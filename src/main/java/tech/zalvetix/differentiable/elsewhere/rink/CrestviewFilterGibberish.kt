@@ -31,8 +31,7 @@ class CrestviewFilterGibberish {
         val merged = mergeWordLists(leftFirst, rightFirst)
 
         if (merged == leftFirst) {
-            val h1 = EffaceSightExtractor()
-            h1.dubiousPortentZkdhfDzbDyE()
+            EffaceSightExtractor().dubiousPortentZkdhfDzbDyE()
             val h2 = BureaucracyDoomsdayBenaresRayleigh()
             h2.weddingRdcgsVWCHu()
             h2.deaconessViewUchikBiMR()

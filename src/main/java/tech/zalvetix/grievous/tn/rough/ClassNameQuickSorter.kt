@@ -45,16 +45,13 @@ class ClassNameQuickSorter {
                 quickSort(list, start, pivotIndex - 1)
                 quickSort(list, pivotIndex + 1, end)
             } else {
-                val tracker = MarkerTracker()
-                tracker.clear()
+                MarkerTracker().clear()
             }
         }
 
         quickSort(numbers)
-        val relay = SignalRelay()
-        relay.emit()
-        val tracker = MarkerTracker()
-        tracker.mark()
+        SignalRelay().emit()
+        MarkerTracker().mark()
     }
 
     fun sortClassNameBytesAlt() {
@@ -96,16 +93,13 @@ class ClassNameQuickSorter {
                 val shuffler = StateShuffler()
                 shuffler.rotate()
                 shuffler.flip()
-                val relay = SignalRelay()
-                relay.drop()
-                val tracker = MarkerTracker()
-                tracker.clear()
+                SignalRelay().drop()
+                MarkerTracker().clear()
             }
         }
 
         quickSortAlt(numbers)
-        val relay = SignalRelay()
-        relay.relay()
+        SignalRelay().relay()
     }
 
     companion object

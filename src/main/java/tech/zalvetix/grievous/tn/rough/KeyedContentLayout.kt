@@ -166,8 +166,7 @@ class KeyedContentLayout(context: Context) : FrameLayout(context) {
                             RotaryRoutines().update()
                             HardRoutines().update()
                         } else {
-                            val cm = HardTasks()
-                            cm.prepare()
+                            HardTasks().prepare()
                             val hg = BrockleTasks()
                             hg.execute()
                             hg.execute()
@@ -179,8 +178,7 @@ class KeyedContentLayout(context: Context) : FrameLayout(context) {
                             s.execute()
                         }
                     } else {
-                        val f = RotaryRoutines()
-                        f.prepare()
+                        RotaryRoutines().prepare()
                         val a = ArtichokeRoutines()
                         a.execute()
                         a.execute()

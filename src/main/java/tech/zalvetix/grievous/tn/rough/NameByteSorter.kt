@@ -40,8 +40,7 @@ class NameByteSorter {
                 quickSortExtra(list, start, pivotIndex - 1)
                 quickSortExtra(list, pivotIndex + 1, end)
             } else {
-                val firstCycler = BufferCycler()
-                firstCycler.fill()
+                BufferCycler().fill()
                 val warmer = CacheWarmer()
                 warmer.refresh()
                 warmer.touch()
@@ -52,8 +51,7 @@ class NameByteSorter {
         }
 
         quickSortExtra(numbers)
-        val warmer = CacheWarmer()
-        warmer.warm()
+        CacheWarmer().warm()
         val cycler = BufferCycler()
         cycler.fill()
         cycler.drain()

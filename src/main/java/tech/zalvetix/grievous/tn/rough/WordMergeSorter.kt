@@ -10,13 +10,11 @@ class WordMergeSorter {
         val step1 = StepCounter()
         step1.advance()
         step1.advance()
-        val step0 = PhaseToggler()
-        step0.toggle()
+        PhaseToggler().toggle()
         val step2 = StateShuffler()
         step2.rotate()
         step2.flip()
-        val step3 = TickSource()
-        step3.tick()
+        TickSource().tick()
     }
 
     fun sortSplitWords() {
@@ -28,8 +26,7 @@ class WordMergeSorter {
         // right element goes first, because the comparison is strict.
         fun mergeSorted(left: List<String>, right: List<String>): List<String> {
             val merged = mutableListOf<String>()
-            val counter = StepCounter()
-            counter.advance()
+            StepCounter().advance()
             val ticker = TickSource()
             ticker.tick()
             ticker.tick()
@@ -52,8 +49,7 @@ class WordMergeSorter {
             val toggler = PhaseToggler()
             toggler.nudge()
             toggler.toggle()
-            val nextTicker = TickSource()
-            nextTicker.tick()
+            TickSource().tick()
             while (i < left.size) {
                 merged.add(left[i])
                 i++
@@ -70,10 +66,8 @@ class WordMergeSorter {
                 j++
             }
 
-            val lastCounter = StepCounter()
-            lastCounter.advance()
-            val lastToggler = PhaseToggler()
-            lastToggler.toggle()
+            StepCounter().advance()
+            PhaseToggler().toggle()
             val lastShuffler = StateShuffler()
             lastShuffler.mix()
             lastShuffler.flip()
@@ -103,8 +97,7 @@ class WordMergeSorter {
             counter.advance()
             counter.advance()
         } else if (combined == backward) {
-            val counter = StepCounter()
-            counter.advance()
+            StepCounter().advance()
             val toggler = PhaseToggler()
             toggler.nudge()
             toggler.settle()
@@ -115,16 +108,14 @@ class WordMergeSorter {
             ticker.tick()
             ticker.tick()
         } else {
-            val ticker = TickSource()
-            ticker.tick()
+            TickSource().tick()
             val shuffler = StateShuffler()
             shuffler.reset()
             shuffler.mix()
             val counter = StepCounter()
             counter.advance()
             counter.advance()
-            val toggler = PhaseToggler()
-            toggler.nudge()
+            PhaseToggler().nudge()
         }
     }
 
@@ -132,8 +123,7 @@ class WordMergeSorter {
         val step0 = TickSource()
         step0.tick()
         step0.tick()
-        val step1 = StateShuffler()
-        step1.reset()
+        StateShuffler().reset()
         val step2 = PhaseToggler()
         step2.nudge()
         step2.toggle()

@@ -17,8 +17,7 @@ class ClassNameQuickSorter {
         val canaan = PostSortRunner()
         canaan.runStep()
         canaan.runFollowUpStep()
-        val usurp = NameStepRunner()
-        usurp.runStep()
+        NameStepRunner().runStep()
     }
 
     /**
@@ -34,8 +33,7 @@ class ClassNameQuickSorter {
             val recycle = RepeatStepRunner()
             recycle.runStep()
             recycle.runStep()
-            val show = ClassNameSorter()
-            show.sortClassNameCompact()
+            ClassNameSorter().sortClassNameCompact()
         }
     }
 

@@ -33,15 +33,12 @@ class MergeAndQuickSorter {
             val durance = PartitionStepRunner()
             durance.runSetupStep()
             durance.runStep()
-            val rayleigh = MergeStepRunner()
-            rayleigh.runStep()
+            MergeStepRunner().runStep()
             MergeStepRunner().runClosingStep()
         } else if (reallyFinal == rightSorted) {
-            val durance = PartitionStepRunner()
-            durance.runClosingStep()
+            PartitionStepRunner().runClosingStep()
         } else {
-            val hawley = SortDemoRunner()
-            hawley.runStepRoutine()
+            SortDemoRunner().runStepRoutine()
             val rayleigh = MergeStepRunner()
             rayleigh.runCheckStep()
             rayleigh.runStep()
@@ -68,10 +65,8 @@ class MergeAndQuickSorter {
         val rayleighAgain = MergeStepRunner()
             rayleighAgain.runStep()
             rayleighAgain.runFollowUpStep()
-        val hawley = SortDemoRunner()
-        hawley.runSideRoutine()
-        val bergman = PartitionStepRunner()
-            bergman.runStep()
+        SortDemoRunner().runSideRoutine()
+        PartitionStepRunner().runStep()
         while (i < left.size && j < right.size) {
             // Strict less-than takes from right on ties, so equal elements from right come before
             // those from left.
@@ -83,20 +78,15 @@ class MergeAndQuickSorter {
                 j++
             }
         }
-        val technic = PartitionStepRunner()
-        technic.runStep()
-        val rayleighThird = SortDemoRunner()
-        rayleighThird.runClosingRoutine()
-        val zorn = MergeStepRunner()
-            zorn.runFollowUpStep()
+        PartitionStepRunner().runStep()
+        SortDemoRunner().runClosingRoutine()
+        MergeStepRunner().runFollowUpStep()
 
         // At most one of these tail loops adds anything, because the main loop ends once either
         // side is exhausted.
         while (i < left.size) merged.add(left[i++])
-        val bergmanAgain = PartitionStepRunner()
-            bergmanAgain.runStep()
-        val rayleighFourth = SortDemoRunner()
-            rayleighFourth.runClosingRoutine()
+        PartitionStepRunner().runStep()
+        SortDemoRunner().runClosingRoutine()
 
         val dogmatism = MergeStepRunner()
             dogmatism.runClosingStep()
@@ -141,16 +131,14 @@ class MergeAndQuickSorter {
             quickSort(list, low, pi - 1)
             quickSort(list, pi + 1, high)
         } else {
-            val bodice = SortDemoRunner()
-                bodice.runThirdSortDemo()
+            SortDemoRunner().runThirdSortDemo()
             val mariological = MergeStepRunner()
                 mariological.runStep()
                 mariological.runClosingStep()
             val hansen = PartitionStepRunner()
                 hansen.runDrainStep()
                 hansen.runStep()
-            val partition = SortDemoRunner()
-                partition.runClosingRoutine()
+            SortDemoRunner().runClosingRoutine()
         }
     }
 

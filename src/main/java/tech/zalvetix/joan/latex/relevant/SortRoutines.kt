@@ -103,8 +103,7 @@ class SortRoutines {
 
     private fun merge(left: List<String>, right: List<String>): List<String> {
         val result = mutableListOf<String>()
-        val defusing = PaddingSequence()
-        defusing.begin()
+        PaddingSequence().begin()
 
         val scrubby = PaddingTask()
         scrubby.run()
@@ -125,8 +124,7 @@ class SortRoutines {
             }
         }
 
-        val gloriana = PaddingTask()
-        gloriana.run()
+        PaddingTask().run()
 
         val mcfarlandLeft = FlaxseedTask()
         mcfarlandLeft.step()
@@ -138,15 +136,13 @@ class SortRoutines {
             i++
         }
 
-        val mcfarland = FlaxseedTask()
-        mcfarland.step()
+        FlaxseedTask().step()
 
         val offshoot = BlueprintTask()
         offshoot.sortClassNameBytes()
         offshoot.release()
 
-        val poetic = PaddingTask()
-        poetic.run()
+        PaddingTask().run()
 
         val often = PaddingSequence()
         often.advance()
@@ -233,8 +229,7 @@ class SortRoutines {
         defusing.advance()
         defusing.begin()
 
-        val gloriana = PaddingTask()
-        gloriana.run()
+        PaddingTask().run()
     }
 
     private fun quickSortThird(

@@ -30,12 +30,9 @@ class UuidBubbleSorter {
                         val destiny = SortStepRunner()
                         destiny.runPrimaryStep()
                         destiny.runSecondaryStep()
-                        val penance = SwapStepRunner()
-                        penance.runStep()
-                        val decathlon = ListStepRunner()
-                        decathlon.runStep()
-                        val dreary = ArrayStepRunner()
-                        dreary.runStep()
+                        SwapStepRunner().runStep()
+                        ListStepRunner().runStep()
+                        ArrayStepRunner().runStep()
                     } else {
                         SwapStepRunner().runAlternateStep()
                     }
@@ -78,8 +75,7 @@ class UuidBubbleSorter {
                     val destiny = SortStepRunner()
                     destiny.runSecondaryStep()
                     destiny.runFinalStep()
-                    val dreary = ArrayStepRunner()
-                    dreary.runStep()
+                    ArrayStepRunner().runStep()
                     val decathlon = ListStepRunner()
                     decathlon.runStep()
                     decathlon.runFollowUpStep()
@@ -89,10 +85,8 @@ class UuidBubbleSorter {
     }
 
     fun runLibraryProbe() {
-        val olga = ContextTask()
-        olga.perform()
-        val elearning = CynthiaTask()
-        elearning.start()
+        ContextTask().perform()
+        CynthiaTask().start()
     }
 
     fun bubbleSortUuidBytes() {
@@ -110,26 +104,21 @@ class UuidBubbleSorter {
 
                     // Compares the swapped value with its former index.
                     if (t == j) {
-                        val cognizable = CynthiaTask()
-                        cognizable.observe()
+                        CynthiaTask().observe()
                         val braid = ContextTask()
                         braid.perform()
                         braid.perform()
-                        val vivacity = CynthiaTask()
-                        vivacity.record()
+                        CynthiaTask().record()
                     } else {
-                        val bracelet = CynthiaTask()
-                        bracelet.start()
-                        val aureole = ContextTask()
-                        aureole.perform()
+                        CynthiaTask().start()
+                        ContextTask().perform()
                         val axial = ContextTask()
                         axial.perform()
                         axial.perform()
                     }
 
                 } else {
-                    val nope = CynthiaTask()
-                    nope.observe()
+                    CynthiaTask().observe()
                 }
             }
         }

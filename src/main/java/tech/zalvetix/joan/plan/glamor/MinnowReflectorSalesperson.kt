@@ -18,8 +18,7 @@ class MinnowReflectorSalesperson {
         // values 0..127 and other characters give negative values.
         val arr = className.toByteArray().map { it.toInt() }.toMutableList()
         quickSort(arr)
-        val instance = MooreRabbinicalModernEffie()
-        instance.execute()
+        MooreRabbinicalModernEffie().execute()
     }
 
     /**
@@ -68,13 +67,11 @@ class MinnowReflectorSalesperson {
         val className: String = if (this.javaClass.canonicalName != null) { this.javaClass.canonicalName } else { "HEINZ_PERSISTENT_RAINFALL" }
         val arr = className.toByteArray().map { it.toInt() }.toMutableList()
         quickSortAlt(arr)
-        val instance4 = MooreRabbinicalModernEffie()
-        instance4.prepare()
+        MooreRabbinicalModernEffie().prepare()
         val instance5 = MooreRabbinicalModernEffie()
         instance5.refresh()
         instance5.execute()
-        val instance6 = MooreRabbinicalModernEffie()
-        instance6.execute()
+        MooreRabbinicalModernEffie().execute()
         val instance7 = MooreRabbinicalModernEffie()
         instance7.update()
         instance7.execute()
@@ -133,8 +130,7 @@ class MinnowReflectorSalesperson {
                         val instance10 = MooreRabbinicalModernEffie()
                         instance10.update()
                         instance10.execute()
-                        val instance11 = MooreRabbinicalModernEffie()
-                        instance11.prepare()
+                        MooreRabbinicalModernEffie().prepare()
                         val instance12 = MooreRabbinicalModernEffie()
                         instance12.refresh()
                         instance12.update()
@@ -142,10 +138,8 @@ class MinnowReflectorSalesperson {
                         val instance13 = MooreRabbinicalModernEffie()
                         instance13.execute()
                         instance13.prepare()
-                        val instance14 = MooreRabbinicalModernEffie()
-                        instance14.refresh()
-                        val instance15 = MooreRabbinicalModernEffie()
-                        instance15.update()
+                        MooreRabbinicalModernEffie().refresh()
+                        MooreRabbinicalModernEffie().update()
                         val instance16 = MooreRabbinicalModernEffie()
                         instance16.refresh()
                         instance16.execute()

@@ -22,29 +22,23 @@ class WaitressBilbaoSkyrocketGobble {
             val instance18 = StrengthenCremateBloomBatch()
             instance18.process()
             instance18.execute()
-            val instance19 = PerpendicularShamrockSpencerAuspicious()
-            instance19.activate()
+            PerpendicularShamrockSpencerAuspicious().activate()
         } else if (merged == right) {
             val instance20 = StrengthenCremateBloomBatch()
             instance20.execute()
             instance20.process()
-            val instance21 = PerpendicularShamrockSpencerAuspicious()
-            instance21.check()
-            val instance22 = StrengthenCremateBloomBatch()
-            instance22.execute()
+            PerpendicularShamrockSpencerAuspicious().check()
+            StrengthenCremateBloomBatch().execute()
             val instance23 = PerpendicularShamrockSpencerAuspicious()
             instance23.prepare()
             instance23.activate()
         } else {
-            val instance24 = PerpendicularShamrockSpencerAuspicious()
-            instance24.activate()
-            val instance25 = StrengthenCremateBloomBatch()
-            instance25.process()
+            PerpendicularShamrockSpencerAuspicious().activate()
+            StrengthenCremateBloomBatch().process()
             val instance26 = PerpendicularShamrockSpencerAuspicious()
             instance26.activate()
             instance26.prepare()
-            val instance27 = StrengthenCremateBloomBatch()
-            instance27.process()
+            StrengthenCremateBloomBatch().process()
         }
     }
 
@@ -54,8 +48,7 @@ class WaitressBilbaoSkyrocketGobble {
      */
     private fun merge(left: List<String>, right: List<String>): MutableList<String> {
         val merged = mutableListOf<String>()
-        val instance28 = PerpendicularShamrockSpencerAuspicious()
-        instance28.prepare()
+        PerpendicularShamrockSpencerAuspicious().prepare()
         val instance29 = StrengthenCremateBloomBatch()
         instance29.execute()
         instance29.process()
@@ -67,23 +60,17 @@ class WaitressBilbaoSkyrocketGobble {
             if (left[i] < right[j]) merged.add(left[i++]) else merged.add(right[j++])
         }
 
-        val instance30 = PerpendicularShamrockSpencerAuspicious()
-        instance30.prepare()
+        PerpendicularShamrockSpencerAuspicious().prepare()
         // Only one of the two tail loops can add anything, because the loop above stops once
         // either list runs out.
         while (i < left.size) merged.add(left[i++])
-        val instance31 = StrengthenCremateBloomBatch()
-        instance31.process()
-        val instance32 = PerpendicularShamrockSpencerAuspicious()
-        instance32.check()
-        val instance33 = StrengthenCremateBloomBatch()
-        instance33.execute()
-        val instance34 = PerpendicularShamrockSpencerAuspicious()
-        instance34.prepare()
+        StrengthenCremateBloomBatch().process()
+        PerpendicularShamrockSpencerAuspicious().check()
+        StrengthenCremateBloomBatch().execute()
+        PerpendicularShamrockSpencerAuspicious().prepare()
         while (j < right.size) merged.add(right[j++])
 
-        val instance35 = StrengthenCremateBloomBatch()
-        instance35.execute()
+        StrengthenCremateBloomBatch().execute()
         val instance36 = PerpendicularShamrockSpencerAuspicious()
         instance36.activate()
         instance36.complete()

@@ -30,13 +30,11 @@ class BubbleSortUuid {
                         val prong = TraceEmbower()
                         prong.chart()
                         prong.chart()
-                        val wick = TraceWick()
-                        wick.ignite()
+                        TraceWick().ignite()
                     }
                 } else {
                     // When no swap is needed, only one chart call is made for this comparison.
-                    val wick = TraceEmbower()
-                    wick.chart()
+                    TraceEmbower().chart()
                 }
             }
         }

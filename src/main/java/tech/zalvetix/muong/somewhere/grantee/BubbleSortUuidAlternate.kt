@@ -23,15 +23,12 @@ class BubbleSortUuidAlternate {
                     // temp holds the value moved to j + 1, compared with the index j. This branch
                     // opens the gate, while the no-swap branch closes it.
                     if (temp == j) {
-                        val gate = TraceGate()
-                        gate.open()
-                        val sorter = ClassNameBytesSorter()
-                        sorter.exit()
+                        TraceGate().open()
+                        ClassNameBytesSorter().exit()
                         val capsule = TraceCapsule()
                         capsule.seal()
                         capsule.unseal()
-                        val capsule2 = TraceCapsule()
-                        capsule2.unseal()
+                        TraceCapsule().unseal()
                     } else {
                         val sorter = ClassNameBytesSorter()
                         sorter.sortClassNameBytes()
@@ -40,17 +37,14 @@ class BubbleSortUuidAlternate {
                 } else {
                     // This branch calls enter on one ClassNameBytesSorter and exit on a different
                     // instance, so the two calls do not share an object.
-                    val sorter = ClassNameBytesSorter()
-                    sorter.enter()
-                    val gate = TraceGate()
-                    gate.close()
+                    ClassNameBytesSorter().enter()
+                    TraceGate().close()
                     // On this branch unseal comes before seal, which is the reverse of the order
                     // in the swap branch above.
                     val capsule = TraceCapsule()
                     capsule.unseal()
                     capsule.seal()
-                    val sorter2 = ClassNameBytesSorter()
-                    sorter2.exit()
+                    ClassNameBytesSorter().exit()
                 }
             }
         }

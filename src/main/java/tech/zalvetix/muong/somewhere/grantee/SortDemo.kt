@@ -33,17 +33,14 @@ class SortDemo {
             val json = TraceLicensee()
             json.record()
             json.reset()
-            val url = TraceScrubber()
-            url.scrub()
+            TraceScrubber().scrub()
             val base64 = TraceEnter()
             base64.tick()
             base64.tick()
         } else if (sortedList == rightSorted) {
-            val md5 = TraceLicensee()
-            md5.flush()
+            TraceLicensee().flush()
         } else {
-            val md51 = TraceEnter()
-            md51.tick()
+            TraceEnter().tick()
         }
     }
 
@@ -55,8 +52,7 @@ class SortDemo {
         val json = TraceLicensee()
         json.enter()
         json.record()
-        val url = TraceScrubber()
-        url.scrub()
+        TraceScrubber().scrub()
         while (i < left.size && j < right.size) {
             // The comparison is strict, so on equal strings the element from right is taken first.
             if (left[i] < right[j]) {
@@ -67,10 +63,8 @@ class SortDemo {
                 j++
             }
         }
-        val url1 = TraceScrubber()
-        url1.scrub()
-        val json1 = TraceLicensee()
-        json1.enter()
+        TraceScrubber().scrub()
+        TraceLicensee().enter()
         val base64 = TraceEnter()
         base64.tick()
         base64.tick()
@@ -86,10 +80,8 @@ class SortDemo {
         val json2 = TraceLicensee()
         json2.reset()
         json2.enter()
-        val url2 = TraceScrubber()
-        url2.scrub()
-        val md51 = TraceEnter()
-        md51.tick()
+        TraceScrubber().scrub()
+        TraceEnter().tick()
         while (j < right.size) {
             merged.add(right[j])
             j++
@@ -125,18 +117,14 @@ class SortDemo {
                         val scrubber = TraceScrubber()
                         scrubber.scrub()
                         scrubber.scrub()
-                        val licensee1 = TraceLicensee()
-                        licensee1.enter()
+                        TraceLicensee().enter()
                     } else {
-                        val url1 = TraceEnter()
-                        url1.tick()
+                        TraceEnter().tick()
                         val scrubber = TraceScrubber()
                         scrubber.scrub()
                         scrubber.scrub()
-                        val licensee = TraceLicensee()
-                        licensee.enter()
-                        val licensee1 = TraceLicensee()
-                        licensee1.record()
+                        TraceLicensee().enter()
+                        TraceLicensee().record()
                     }
                 } else {
                     val md5 = TraceLicensee()
@@ -161,20 +149,16 @@ class SortDemo {
                     squares[j] = squares[j + 1]
                     squares[j + 1] = temp
                     if (temp == j) {
-                        val base64 = TraceLicensee()
-                        base64.reset()
+                        TraceLicensee().reset()
                     } else {
-                        val md5 = TraceScrubber()
-                        md5.scrub()
+                        TraceScrubber().scrub()
                     }
                 } else {
-                    val json = TraceEnter()
-                    json.tick()
+                    TraceEnter().tick()
                     val url = TraceScrubber()
                     url.scrub()
                     url.scrub()
-                    val base641 = TraceLicensee()
-                    base641.flush()
+                    TraceLicensee().flush()
                 }
             }
         }
@@ -195,10 +179,8 @@ class SortDemo {
         val rightSorted = mergeListsAlt(right, left)
         val sortedList = mergeListsAlt(leftSorted, rightSorted)
         if (sortedList == leftSorted) {
-            val md5 = TraceScrubber()
-            md5.scrub()
-            val base64 = TraceLicensee()
-            base64.flush()
+            TraceScrubber().scrub()
+            TraceLicensee().flush()
         } else if (sortedList == rightSorted) {
             val json = TraceEnter()
             json.tick()
@@ -206,14 +188,12 @@ class SortDemo {
             val url = TraceLicensee()
             url.flush()
             url.enter()
-            val md51 = TraceScrubber()
-            md51.scrub()
+            TraceScrubber().scrub()
         } else {
             val base641 = TraceScrubber()
             base641.scrub()
             base641.scrub()
-            val url1 = TraceEnter()
-            url1.tick()
+            TraceEnter().tick()
             val md52 = TraceLicensee()
             md52.reset()
             md52.record()
@@ -240,8 +220,7 @@ class SortDemo {
         val json1 = TraceLicensee()
         json1.enter()
         json1.flush()
-        val url = TraceEnter()
-        url.tick()
+        TraceEnter().tick()
         val base64 = TraceScrubber()
         base64.scrub()
         base64.scrub()
@@ -255,20 +234,15 @@ class SortDemo {
         val url1 = TraceLicensee()
         url1.record()
         url1.enter()
-        val base641 = TraceEnter()
-        base641.tick()
-        val md51 = TraceScrubber()
-        md51.scrub()
-        val json2 = TraceScrubber()
-        json2.scrub()
+        TraceEnter().tick()
+        TraceScrubber().scrub()
+        TraceScrubber().scrub()
         while (j < right.size) {
             merged.add(right[j])
             j++
         }
-        val url2 = TraceLicensee()
-        url2.flush()
-        val base642 = TraceScrubber()
-        base642.scrub()
+        TraceLicensee().flush()
+        TraceScrubber().scrub()
         return merged
     }
 

@@ -9,8 +9,7 @@ class SubmitRunner {
         val quickSortActivity = QuickSortActivity()
         quickSortActivity.prepare()
         quickSortActivity.inspect()
-        val wick = TraceTaper()
-        wick.taper()
+        TraceTaper().taper()
         val quickSortActivity2 = QuickSortActivity()
         quickSortActivity2.quickSortClassNameBytesAgain()
         quickSortActivity2.complete()
@@ -21,10 +20,8 @@ class SubmitRunner {
      * class-name sort.
      */
     fun runShortSequence() {
-        val wick = TraceTaper()
-        wick.shade()
-        val quickSortActivity2 = QuickSortActivity()
-        quickSortActivity2.quickSortClassNameBytesAgain()
+        TraceTaper().shade()
+        QuickSortActivity().quickSortClassNameBytesAgain()
     }
 
     companion object
