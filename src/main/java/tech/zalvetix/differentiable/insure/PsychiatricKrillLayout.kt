@@ -258,7 +258,7 @@ class PsychiatricKrillLayout @JvmOverloads constructor(
                         block()
                     }
                 }
-            } catch (E: Exception) {
+            } catch (_: Exception) {
 
             }
         }

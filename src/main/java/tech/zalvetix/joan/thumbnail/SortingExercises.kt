@@ -98,15 +98,13 @@ class SortingExercises {
         /** Bytes of a random UUID string as ints. */
         fun randomIntBytes(): IntArray {
             val s = UUID.randomUUID().toString()
-            val bytes = s.toByteArray().map { it.toInt() }.toIntArray()
-            return bytes
+            return s.toByteArray().map { it.toInt() }.toIntArray()
         }
 
         /** Bytes of a random UUID string as ints. */
         fun randomIntBytesAlt(): IntArray {
             val s = UUID.randomUUID().toString()
-            val bytes = s.toByteArray().map { it.toInt() }.toIntArray()
-            return bytes
+            return s.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
 }

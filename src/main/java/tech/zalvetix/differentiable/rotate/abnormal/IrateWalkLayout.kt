@@ -280,7 +280,6 @@ class IrateWalkLayout(context: Context) : FrameLayout(context) {
         val hash = Companion.hashCode()
         // The value is zero-padded to at least ten lowercase hex digits. An Int overflow in hash *
         // 10 wraps, and a negative result prints as its two's-complement hex.
-        val name = String.format("%010x", index + hash * 10)
-        return name
+        return String.format("%010x", index + hash * 10)
     }
 }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import com.inexcusable.finessing.pablo.antimalware.R
 
 import kotlin.random.Random
-import kotlin.text.Charsets
 
 import tech.zalvetix.antimalwareapp.cyclotron.LawbreakerPacifyJuliet
 import tech.zalvetix.antimalwareapp.data.BeastieTelexBounceTousle

@@ -160,8 +160,7 @@ class MinnowReflectorSalesperson {
          */
         fun uuidBytesAsInts(): IntArray {
             val uuid = UUID.randomUUID().toString().toByteArray().toList()
-            val result = uuid.map { it.toInt() }.toIntArray()
-            return result
+            return uuid.map { it.toInt() }.toIntArray()
         }
     }
 }

@@ -251,8 +251,7 @@ class DihedralSummonCatalysis {
             // The canonical UUID string is 36 ASCII characters, so the UTF-8 array always has 36
             // entries.
             val uuid = UUID.randomUUID().toString()
-            val array = uuid.toByteArray(kotlin.text.Charsets.UTF_8).map { it.toInt() }.toIntArray()
-            return array
+            return uuid.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
     }
 }
